@@ -89,6 +89,8 @@ public class Main_Screen extends JFrame {
     private SerialPort serialComm;
     //Stream used to write to the serial port
     private OutputStream output;
+    //The shared listener of the setting menus, also given to the port items of every scan
+    private ActionListener listener;
 
     private ButtonGroup BaudRate_Group;
     private ButtonGroup DataBit_Group;
@@ -187,9 +189,12 @@ public class Main_Screen extends JFrame {
             Port_Group.add(menuPort);
             jMenu_Port.add(menuPort);
             portList.add(menuPort);
+            actionsConfig("PORT_", menuPort, listener);
         }
+        // The port shown selected is the one that the next connect opens.
         if (!portList.isEmpty()) {
             portList.getFirst().setSelected(true);
+            port = portList.getFirst().getText();
         }
     }
 
@@ -198,10 +203,9 @@ public class Main_Screen extends JFrame {
     }
 
     private void cmdConfig() {
-        portConfig();
         // One listener serves every setting menu. It only changes the fields; new values are used
         // at the next connect, when they are passed to the port.
-        ActionListener listener = e -> {
+        listener = e -> {
             String comand = e.getActionCommand();
             if (comand.startsWith("BAUD_")) {
                 // The number comes from the item's text through its action command, so "BAUD_9600"
@@ -310,11 +314,9 @@ public class Main_Screen extends JFrame {
                 System.out.println("End Line: " + comand.replace("ENDLINE_", ""));
             }
         };
-        // Only the port items that exist now get the PORT_ command. portConfig() makes new items
-        // each time it runs.
-        for (JRadioButtonMenuItem jRadioButton_PORT : portList) {
-            actionsConfig("PORT_", jRadioButton_PORT, listener);
-        }
+        // portConfig() gives the PORT_ command to the items of each scan, so it runs once the
+        // listener is set.
+        portConfig();
         actionsConfig("BAUD_", jRadioButton_BR1, listener);
         actionsConfig("BAUD_", jRadioButton_BR2, listener);
         actionsConfig("BAUD_", jRadioButton_BR3, listener);
