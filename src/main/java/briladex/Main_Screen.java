@@ -370,12 +370,8 @@ public class Main_Screen extends JFrame {
         baudRate = Integer.parseInt(jRadioButton_BR3.getText());//this have a default speed of 9600 bauds/s
         dataBits = Integer.parseInt(jRadioButton_DB3.getText());//by default the serial line transmits 8 bits
         //STOP BITS CAN BE, 1 (one), 2 (1.5) or 3 (Two)
-        stopBits = 1;//By default one stop bit
-        stopBits = 1;//By default one stop bit
-        // 0 is jSerialComm's NO_PARITY and 1 is ONE_STOP_BIT. These match the NONE end line and
-        // the stop-bit item selected by default.
-        parityBits = 0;//By defaullt no pary bits are used
-        parityBits = 0;//By defaullt no pary bits are used
+        stopBits = SerialPort.ONE_STOP_BIT;//By default one stop bit
+        parityBits = SerialPort.NO_PARITY;//By defaullt no pary bits are used
         /**
          * EXTRA:
          */
