@@ -221,93 +221,50 @@ public class Main_Screen extends JFrame {
                 System.out.println("Data Bits: " + dataBits);
             } else if (comand.startsWith("STOP_")) {
                 String key = comand.replace("STOP_", "");
-                int index = -1;
                 switch (key) {
-                    // The stop-bit text is turned into the jSerialComm constant in two steps: "1"
-                    // gives 1 (ONE_STOP_BIT), "1.5" gives 2 (ONE_POINT_FIVE_STOP_BITS) and "2"
-                    // gives 3 (TWO_STOP_BITS). Any other text leaves index at -1, so stopBits does
-                    // not change.
+                    // The stop-bit text is turned into the jSerialComm constant. Any other text
+                    // leaves stopBits as it is.
                     case "1" ->
-                        index = 0;
+                        stopBits = SerialPort.ONE_STOP_BIT;
                     case "2" ->
-                        index = 2;
+                        stopBits = SerialPort.TWO_STOP_BITS;
                     case "1.5" ->
-                        index = 1;
-                    default -> {
-                    }
-                }
-                switch (index) {
-                    case 0 ->
-                        stopBits = 1;
-                    case 1 ->
-                        stopBits = 2;
-                    case 2 ->
-                        stopBits = 3;
+                        stopBits = SerialPort.ONE_POINT_FIVE_STOP_BITS;
                     default -> {
                     }
                 }
                 System.out.println("Stop Bits: " + comand.replace("STOP_", ""));
             } else if (comand.startsWith("PARITY_")) {
                 String key = comand.replace("PARITY_", "");
-                int index = -1;
-                // Parity text is turned into the jSerialComm constant: NONE is 0, ODD is 1, EVEN
-                // is 2, MARK is 3 and SPACE is 4. The middle index is swapped for ODD and EVEN, so
-                // both switches must be changed together. Unknown text leaves parityBits as it is.
+                // Parity text is turned into the jSerialComm constant. Unknown text leaves
+                // parityBits as it is.
                 switch (key) {
                     case "ODD" ->
-                        index = 2;
+                        parityBits = SerialPort.ODD_PARITY;
                     case "EVEN" ->
-                        index = 1;
+                        parityBits = SerialPort.EVEN_PARITY;
                     case "MARK" ->
-                        index = 3;
+                        parityBits = SerialPort.MARK_PARITY;
                     case "NONE" ->
-                        index = 0;
+                        parityBits = SerialPort.NO_PARITY;
                     case "SPACE" ->
-                        index = 4;
-                    default -> {
-                    }
-                }
-                switch (index) {
-                    case 0 ->
-                        parityBits = 0;
-                    case 1 ->
-                        parityBits = 2;
-                    case 2 ->
-                        parityBits = 1;
-                    case 3 ->
-                        parityBits = 3;
-                    case 4 ->
-                        parityBits = 4;
+                        parityBits = SerialPort.SPACE_PARITY;
                     default -> {
                     }
                 }
                 System.out.println("Parity Bits: " + comand.replace("PARITY_", ""));
             } else if (comand.startsWith("ENDLINE_")) {
                 String key = comand.replace("ENDLINE_", "");
-                int index = -1;
-                // NONE gives "", NEWLINE gives "\n", CR gives "\r" and BOTH gives "\r\n". Unknown
-                // text keeps the current endLine.
+                // Unknown text keeps the current endLine.
                 switch (key) {
                     case "NEWLINE" ->
-                        index = 1;
-                    case "CR" ->
-                        index = 2;
-                    case "BOTH" ->
-                        index = 3;
-                    case "NONE" ->
-                        index = 0;
-                    default -> {
-                    }
-                }
-                switch (index) {
-                    case 0 ->
-                        endLine = "";
-                    case 1 ->
                         endLine = "\n";
-                    case 2 ->
+                    case "CR" ->
                         endLine = "\r";
-                    case 3 ->
+                    case "BOTH" ->
                         endLine = "\r\n";
+                    case "NONE" ->
+                        endLine = "";
                     default -> {
                     }
                 }
