@@ -428,10 +428,9 @@ public class Main_Screen extends JFrame {
         // Only messages that start with 'T' and end with ';' are shown. Any other complete line is
         // ignored and the labels keep their last values.
         if (msg.charAt(0) == 'T' && msg.charAt(msg.length() - 1) == ';') {
-            String[] variables = new String[]{"", ""};
-            // split replaces the starting array. There must be exactly one comma, so
-            // "T:23.5,H:45.2;" gives ["T:23.5", "H:45.2;"], and a line with two commas is dropped.
-            variables = msg.split(",");
+            // There must be exactly one comma, so "T:23.5,H:45.2;" gives ["T:23.5", "H:45.2;"], and
+            // a line with two commas is dropped.
+            String[] variables = msg.split(",");
             if (variables.length != 2) {
                 return;
             }
